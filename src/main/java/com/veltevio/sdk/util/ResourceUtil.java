@@ -1,0 +1,89 @@
+package com.veltevio.sdk.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.NinePatch;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+
+import com.veltevio.sdk.config.CheckList;
+
+import java.io.IOException;
+
+public class ResourceUtil {
+
+    /**
+     * Returns null when the asset cannot be opened.
+     */
+    public static Drawable getDrawableByFileName(String fileName,
+                                                 Context context) {
+        Drawable mDrawable = null;
+        try {
+            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(context
+                    .getAssets().open(fileName)));
+        } catch (IOException e) {
+            if(CheckList.isLogOpen) e.printStackTrace();
+        }
+        return mDrawable;
+    }
+
+    public static Drawable getDrawableByFileName(String fileName,
+                                                 Context context, int viewWidth, int viewHeight) {
+        Drawable mDrawable = null;
+        try {
+            BitmapFactory.Options mOpts = new BitmapFactory.Options();
+            // Two-pass decode: this pass reads only the image size, and the asset is then opened
+            // again to decode the pixels at the chosen sample size.
+            mOpts.inJustDecodeBounds = true;
+            // only reads the image bounds into mOpts
+            BitmapFactory.decodeStream(context.getAssets().open(fileName), null, mOpts);
+            mOpts.inSampleSize = calculateInSampleSize(mOpts, viewWidth,
+                    viewHeight);
+            mOpts.inJustDecodeBounds = false;
+            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(context
+                    .getAssets().open(fileName), null, mOpts));
+        } catch (Exception e) {
+            if(CheckList.isLogOpen) e.printStackTrace();
+        }
+        return mDrawable;
+    }
+
+    /**
+     * Returns the smaller of the two rounded ratios, so that axis stays near the requested size.
+     * Example: 1000x500 with 200x200 requested gives width 5, height round(2.5)=3, result 3. A
+     * value of 1 or less means no downsampling.
+     */
+    public static int calculateInSampleSize(BitmapFactory.Options options,
+                                            int reqWidth, int reqHeight) {
+
+        final int height = options.outHeight;
+        final int width = options.outWidth;
+        final int heightRatio = Math.round((float) height / (float) reqHeight);
+        final int widthRatio = Math.round((float) width / (float) reqWidth);
+        int inSampleSize = heightRatio >= widthRatio ? widthRatio : heightRatio;
+        return inSampleSize;
+
+    }
+
+    public static Drawable getDrawableNinePathByFileName(String fileName,
+                                                         Context context) {
+        Bitmap bitmap = null;
+        try {
+            bitmap = BitmapFactory.decodeStream(context.getAssets().open(
+                    fileName));
+
+            // Images without a nine-patch chunk yield null, as do unreadable assets.
+            if (NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
+                return new NinePatchDrawable(context.getResources(), bitmap,
+                        bitmap.getNinePatchChunk(), new Rect(), null);
+            }
+        } catch (IOException e) {
+            if (CheckList.isLogOpen)
+                e.printStackTrace();
+        }
+        return null;
+    }
+}
