@@ -86,6 +86,7 @@ public class M9917Api extends IBridgeApi {
         // Calls init only when no instance exists yet, so repeated calls reuse one manager.
         if(MaiySDKManager.getInstance(context) == null) {
             MaiySDKManager.init(context);
+            MaiySDKManager.getInstance(context).setOnLogoutListener(mOnLogoutListener);
         }
         return MaiySDKManager.getInstance(context);
     }
@@ -140,7 +141,7 @@ public class M9917Api extends IBridgeApi {
     public void reLogin(Context context, IGPUserObsv obsv) {
         // Base account state is cleared before the new login starts.
         super.logout();
-        login(context, obsv);
+        login((Activity) context, obsv);
     }
 
     @Override
