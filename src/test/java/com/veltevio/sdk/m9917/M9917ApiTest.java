@@ -1,0 +1,74 @@
+package com.veltevio.sdk.m9917;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.veltevio.sdk.access.GPSDKGamePayment;
+import com.veltevio.sdk.access.GPUserResult;
+import com.veltevio.sdk.config.Config;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class M9917ApiTest {
+    private Activity activity;
+    private M9917Api api;
+    private GPUserResult result;
+    private int code = -1;
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = M9917Api.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        api = M9917Api.getInstance();
+    }
+
+    static void enterName(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) box.getChildAt(0)).setText(name);
+        box.getChildAt(1).performClick();
+    }
+
+    @Test
+    public void startAndLoginReportAccountFromManifest() {
+        assertEquals("100234", Config.CP_APP_ID);
+        api.login(activity, r -> result = r);
+        enterName("alice");
+        assertEquals(0, result.mErrCode);
+        assertEquals("alice", result.mUserName);
+        assertEquals(9917, result.mPid);
+        api.logout();
+        assertNull(api.getCurrentUser());
+    }
+
+    @Test
+    public void emptyNameReportsError1() {
+        api.login(activity, r -> result = r);
+        enterName("");
+        assertEquals(1, result.mErrCode);
+    }
+
+    @Test
+    public void unpaidBuyReports1000() {
+        GPSDKGamePayment payment = new GPSDKGamePayment();
+        payment.mCurrentActivity = activity;
+        payment.mItemPrice = 600;
+        api.buy(payment, c -> code = c);
+        assertEquals(1000, code);
+    }
+}
