@@ -37,7 +37,7 @@ public class M9917ApiTest {
         api = M9917Api.getInstance();
     }
 
-    static void enterName(String name) {
+    public static void enterName(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup box = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) box.getChildAt(0)).setText(name);
