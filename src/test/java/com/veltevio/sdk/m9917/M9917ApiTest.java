@@ -1,16 +1,22 @@
 package com.veltevio.sdk.m9917;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.NinePatchDrawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.maiy.sdk.MaiySDKManager;
 import com.veltevio.sdk.access.GPSDKGamePayment;
+import com.veltevio.sdk.access.GPSDKPlayerInfo;
 import com.veltevio.sdk.access.GPUserResult;
 import com.veltevio.sdk.config.Config;
+import com.veltevio.sdk.util.ResourceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +76,29 @@ public class M9917ApiTest {
         payment.mItemPrice = 600;
         api.buy(payment, c -> code = c);
         assertEquals(1000, code);
+    }
+
+    @Test
+    public void uploadNeedsLoginAndFloatViewLogoutStartsLogin() {
+        api.uploadPlayerInfo(new GPSDKPlayerInfo(), c -> code = c);
+        assertEquals(1, code);
+        api.login(activity, r -> result = r);
+        enterName("alice");
+        api.uploadPlayerInfo(new GPSDKPlayerInfo(), c -> code = c);
+        assertEquals(0, code);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        enterName("bob");
+        assertEquals("bob", result.mUserName);
+        api.onDestroy(activity);
+        assertNull(MaiySDKManager.getInstance(activity));
+    }
+
+    @Test
+    public void resourceUtilDecodesAssets() {
+        assertNotNull(ResourceUtil.getDrawableByFileName("icon.png", activity));
+        assertEquals(100, ResourceUtil.getDrawableByFileName("banner.png", activity, 100, 50).getIntrinsicWidth());
+        assertTrue(ResourceUtil.getDrawableNinePathByFileName("frame.9.png", activity) instanceof NinePatchDrawable);
+        assertNull(ResourceUtil.getDrawableNinePathByFileName("icon.png", activity));
     }
 }
