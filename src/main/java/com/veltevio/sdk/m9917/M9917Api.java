@@ -117,7 +117,7 @@ public class M9917Api extends IBridgeApi {
                 map.put("sign", sign);
                 // The username fills both of the first two arguments, with an empty string for the
                 // third.
-                M9917Api.this.loginSimulation(username, username, "",
+                loginSimulation(username, username, "",
                         gp_pid, map, obsv);
                 // The float view is shown only after a successful login.
                 mMaiySDKManager.showFloatView();
@@ -159,14 +159,14 @@ public class M9917Api extends IBridgeApi {
                     public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
                         // Success reports 0 and any error reports 1000, whatever code
                         // paymentErrorMsg carries.
-                        M9917Api.this.notifyGuopanPayObsv(obsv, 0);
+                        notifyGuopanPayObsv(obsv, 0);
                         Log.i(TAG, "Success " + paymentCallbackInfo.money);
                         Log.i(TAG, "Success " + paymentCallbackInfo.msg);
                     }
 
                     @Override
                     public void paymentError(PaymentErrorMsg paymentErrorMsg) {
-                        M9917Api.this.notifyGuopanPayObsv(obsv, 1000);
+                        notifyGuopanPayObsv(obsv, 1000);
                         Log.i(TAG, "Fail " + paymentErrorMsg.msg);
                         Log.i(TAG, "Fail " + paymentErrorMsg.code);
                         Log.i(TAG, "Fail " + paymentErrorMsg.money);
