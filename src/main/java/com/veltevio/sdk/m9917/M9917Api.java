@@ -108,13 +108,11 @@ public class M9917Api extends IBridgeApi {
         mMaiySDKManager.showLogin(activity, true, new OnLoginListener() {
             @Override
             public void loginSuccess(LogincallBack logincallBack) {
-                String sign = logincallBack.sign;
-                long logintime = logincallBack.logintime;
                 String username = logincallBack.username;
                 Map<String, Object> map = new HashMap<>();
                 // The login time is passed on as a decimal string together with the sign.
-                map.put("logintime", Long.toString(logintime));
-                map.put("sign", sign);
+                map.put("logintime", Long.toString(logincallBack.logintime));
+                map.put("sign", logincallBack.sign);
                 // The username fills both of the first two arguments, with an empty string for the
                 // third.
                 loginSimulation(username, username, "",

@@ -63,8 +63,7 @@ public class ResourceUtil {
         final int width = options.outWidth;
         final int heightRatio = Math.round((float) height / (float) reqHeight);
         final int widthRatio = Math.round((float) width / (float) reqWidth);
-        int inSampleSize = heightRatio >= widthRatio ? widthRatio : heightRatio;
-        return inSampleSize;
+        return heightRatio >= widthRatio ? widthRatio : heightRatio;
 
     }
 
