@@ -63,7 +63,7 @@ public class ThirdSdkApplication extends MainApplication {
     }
 
     public boolean isUIProcess(Context context) {
-        ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         String processName = "";
         int myPid = android.os.Process.myPid();
         for (ActivityManager.RunningAppProcessInfo process : am.getRunningAppProcesses()) {

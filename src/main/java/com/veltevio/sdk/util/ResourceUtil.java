@@ -61,8 +61,8 @@ public class ResourceUtil {
 
         final int height = options.outHeight;
         final int width = options.outWidth;
-        final int heightRatio = Math.round((float) height / (float) reqHeight);
-        final int widthRatio = Math.round((float) width / (float) reqWidth);
+        final int heightRatio = Math.round((float) height / reqHeight);
+        final int widthRatio = Math.round((float) width / reqWidth);
         return heightRatio >= widthRatio ? widthRatio : heightRatio;
 
     }
