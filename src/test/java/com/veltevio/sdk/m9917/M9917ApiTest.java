@@ -15,6 +15,7 @@ import com.maiy.sdk.MaiySDKManager;
 import com.veltevio.sdk.access.GPSDKGamePayment;
 import com.veltevio.sdk.access.GPSDKPlayerInfo;
 import com.veltevio.sdk.access.GPUserResult;
+import com.veltevio.sdk.bridge.IBridgeApi;
 import com.veltevio.sdk.config.Config;
 import com.veltevio.sdk.util.ResourceUtil;
 
@@ -70,12 +71,33 @@ public class M9917ApiTest {
     }
 
     @Test
-    public void unpaidBuyReports1000() {
+    public void buyReports1000UnpaidAnd0Paid() throws Exception {
         GPSDKGamePayment payment = new GPSDKGamePayment();
         payment.mCurrentActivity = activity;
         payment.mItemPrice = 600;
         api.buy(payment, c -> code = c);
         assertEquals(1000, code);
+        Field paid = MaiySDKManager.class.getDeclaredField("paid");
+        paid.setAccessible(true);
+        paid.set(null, true);
+        try {
+            api.buy(payment, c -> code = c);
+            assertEquals(0, code);
+        } finally {
+            paid.set(null, false);
+        }
+    }
+
+    @Test
+    public void reLoginClearsAccountAndLogsInAgain() {
+        api.login(activity, r -> result = r);
+        enterName("alice");
+        api.reLogin(activity, r -> code = r.mPid);
+        assertNull(api.getCurrentUser());
+        enterName("bob");
+        assertEquals(9917, code);
+        api.queryCertInfo(c -> code = c);
+        assertEquals(IBridgeApi.CERT_BY_CHANNEL, code);
     }
 
     @Test
