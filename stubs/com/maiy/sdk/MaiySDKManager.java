@@ -40,7 +40,7 @@ public class MaiySDKManager {
     private Activity mActivity;
     private OnLogoutListener mLogoutListener;
     private TextView mFloatView;
-    private String[] mRole;
+    private String mRoleName;
 
     public static void init(Context context) {
         sInstance = new MaiySDKManager();
@@ -102,11 +102,11 @@ public class MaiySDKManager {
         }
     }
 
-    /** Keeps the role; the float view shows its name. */
+    /** Keeps the role's name, which the float view shows. */
     public void setRoleDate(Activity activity, String roleId, String roleName, String roleLevel,
                             String serverId, String serverName, JSONObject extra) {
         mActivity = activity;
-        mRole = new String[]{roleId, roleName, roleLevel, serverId, serverName};
+        mRoleName = roleName;
     }
 
     /** A small view on the current activity; a tap on it logs the account out. */
@@ -115,7 +115,7 @@ public class MaiySDKManager {
             return;
         }
         mFloatView = new TextView(mActivity);
-        mFloatView.setText(mRole == null ? "9917" : "9917 " + mRole[1]);
+        mFloatView.setText(mRoleName == null ? "9917" : "9917 " + mRoleName);
         mFloatView.setTextColor(Color.WHITE);
         mFloatView.setBackgroundColor(Color.rgb(0x1E, 0x4E, 0x9A));
         mFloatView.setPadding(16, 8, 16, 8);
