@@ -7,23 +7,16 @@ import android.os.Bundle;
 import com.veltevio.sdk.util.ApplicationUtils;
 
 /**
- * Follows the application's activities so that the one in front is known.
+ * Registered when the application starts to follow its activities; no part of this bridge acts
+ * on their events.
  */
 public class ActivityLifeCycleHelper implements Application.ActivityLifecycleCallbacks {
-    private static Activity sCurrentActivity;
-
     public static void startSupervision() {
         ApplicationUtils.getApplication().registerActivityLifecycleCallbacks(new ActivityLifeCycleHelper());
     }
 
-    /** The activity last created or resumed, or null once it is destroyed. */
-    public static Activity getCurrentActivity() {
-        return sCurrentActivity;
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        sCurrentActivity = activity;
     }
 
     @Override
@@ -32,7 +25,6 @@ public class ActivityLifeCycleHelper implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityResumed(Activity activity) {
-        sCurrentActivity = activity;
     }
 
     @Override
@@ -49,8 +41,5 @@ public class ActivityLifeCycleHelper implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (sCurrentActivity == activity) {
-            sCurrentActivity = null;
-        }
     }
 }
