@@ -110,6 +110,7 @@ public class M9917ApiTest {
         assertEquals(0, code);
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).performClick();
+        assertNull(api.getCurrentUser());
         enterName("bob");
         assertEquals("bob", result.mUserName);
         api.onDestroy(activity);
