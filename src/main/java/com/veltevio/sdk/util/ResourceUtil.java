@@ -12,6 +12,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import com.veltevio.sdk.config.CheckList;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ResourceUtil {
 
@@ -21,9 +22,8 @@ public class ResourceUtil {
     public static Drawable getDrawableByFileName(String fileName,
                                                  Context context) {
         Drawable mDrawable = null;
-        try {
-            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(context
-                    .getAssets().open(fileName)));
+        try (InputStream in = context.getAssets().open(fileName)) {
+            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             if(CheckList.isLogOpen) e.printStackTrace();
         }
@@ -33,18 +33,18 @@ public class ResourceUtil {
     public static Drawable getDrawableByFileName(String fileName,
                                                  Context context, int viewWidth, int viewHeight) {
         Drawable mDrawable = null;
-        try {
+        try (InputStream bounds = context.getAssets().open(fileName);
+             InputStream pixels = context.getAssets().open(fileName)) {
             BitmapFactory.Options mOpts = new BitmapFactory.Options();
-            // Two-pass decode: this pass reads only the image size, and the asset is then opened
-            // again to decode the pixels at the chosen sample size.
+            // Two-pass decode: this pass reads only the image size, and the second stream of the
+            // asset decodes the pixels at the chosen sample size.
             mOpts.inJustDecodeBounds = true;
             // only reads the image bounds into mOpts
-            BitmapFactory.decodeStream(context.getAssets().open(fileName), null, mOpts);
+            BitmapFactory.decodeStream(bounds, null, mOpts);
             mOpts.inSampleSize = calculateInSampleSize(mOpts, viewWidth,
                     viewHeight);
             mOpts.inJustDecodeBounds = false;
-            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(context
-                    .getAssets().open(fileName), null, mOpts));
+            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(pixels, null, mOpts));
         } catch (Exception e) {
             if(CheckList.isLogOpen) e.printStackTrace();
         }
@@ -70,9 +70,8 @@ public class ResourceUtil {
     public static Drawable getDrawableNinePathByFileName(String fileName,
                                                          Context context) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(
-                    fileName));
+        try (InputStream in = context.getAssets().open(fileName)) {
+            bitmap = BitmapFactory.decodeStream(in);
 
             // Images without a nine-patch chunk yield null, as do unreadable assets.
             if (NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
