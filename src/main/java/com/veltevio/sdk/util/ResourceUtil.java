@@ -21,34 +21,34 @@ public class ResourceUtil {
      */
     public static Drawable getDrawableByFileName(String fileName,
                                                  Context context) {
-        Drawable mDrawable = null;
+        Drawable drawable = null;
         try (InputStream in = context.getAssets().open(fileName)) {
-            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(in));
+            drawable = new BitmapDrawable(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             if(CheckList.isLogOpen) e.printStackTrace();
         }
-        return mDrawable;
+        return drawable;
     }
 
     public static Drawable getDrawableByFileName(String fileName,
                                                  Context context, int viewWidth, int viewHeight) {
-        Drawable mDrawable = null;
+        Drawable drawable = null;
         try (InputStream bounds = context.getAssets().open(fileName);
              InputStream pixels = context.getAssets().open(fileName)) {
-            BitmapFactory.Options mOpts = new BitmapFactory.Options();
+            BitmapFactory.Options opts = new BitmapFactory.Options();
             // Two-pass decode: this pass reads only the image size, and the second stream of the
             // asset decodes the pixels at the chosen sample size.
-            mOpts.inJustDecodeBounds = true;
-            // only reads the image bounds into mOpts
-            BitmapFactory.decodeStream(bounds, null, mOpts);
-            mOpts.inSampleSize = calculateInSampleSize(mOpts, viewWidth,
+            opts.inJustDecodeBounds = true;
+            // only reads the image bounds into opts
+            BitmapFactory.decodeStream(bounds, null, opts);
+            opts.inSampleSize = calculateInSampleSize(opts, viewWidth,
                     viewHeight);
-            mOpts.inJustDecodeBounds = false;
-            mDrawable = new BitmapDrawable(BitmapFactory.decodeStream(pixels, null, mOpts));
+            opts.inJustDecodeBounds = false;
+            drawable = new BitmapDrawable(BitmapFactory.decodeStream(pixels, null, opts));
         } catch (Exception e) {
             if(CheckList.isLogOpen) e.printStackTrace();
         }
-        return mDrawable;
+        return drawable;
     }
 
     /**
