@@ -69,9 +69,8 @@ public class ResourceUtil {
 
     public static Drawable getDrawableNinePathByFileName(String fileName,
                                                          Context context) {
-        Bitmap bitmap = null;
         try (InputStream in = context.getAssets().open(fileName)) {
-            bitmap = BitmapFactory.decodeStream(in);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
 
             // Images without a nine-patch chunk yield null, as do unreadable assets.
             if (NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
